@@ -1,0 +1,4 @@
+package com.aj.sdk;
+
+public interface OnDeeplinkResponseListener {
+}

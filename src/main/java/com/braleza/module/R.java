@@ -1,0 +1,6 @@
+package com.braleza.module;
+
+public final class R {
+    private R() {
+    }
+}

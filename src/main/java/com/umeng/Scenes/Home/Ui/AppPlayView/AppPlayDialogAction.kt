@@ -1,0 +1,26 @@
+package com.umeng.Scenes.Home.Ui.AppPlayView
+
+import com.tencent.interfaces.ICommonObject
+import com.umeng.Infrastructure.UiComponents.Dialog.UiDialog
+import com.umeng.Scenes.Start.Context.Units.Flow.DialogAction
+
+/**
+ * Creates the dialog on first run and reuses it afterwards, so InitView and its icon loads happen
+ * only once per action.
+ */
+class AppPlayDialogAction(var mCallBack:ICommonObject?) : DialogAction() {
+    var parentModeDialog:AppPlayDialog? = null
+
+    override fun Execute() {
+        super.Execute()
+
+        if(parentModeDialog == null) {
+            val dialogAction = UiDialog.InstantiateFromResources(AppPlayDialog(), "dialog_app_play", this) as AppPlayDialog
+            dialogAction.InitView(mCallBack)
+            parentModeDialog = dialogAction
+        }
+        parentModeDialog!!.Show()
+        // Completes right after showing, without waiting for the dialog to close.
+        Complete()
+    }
+}
