@@ -160,9 +160,9 @@ class ChannelSDK : IChannelSDK {
      */
     override fun ShowAd(type: String, obj: Array<Any>?, callBack: ICommonString?) {
         if (callBack != null) {
-            // Here obj is sent before type, the reverse of the order used by the single-argument
-            // ShowAd. A null obj fails the cast before the native call.
-            callBack.Message(SendUnityData(arrayOf<Any>("ShowAd",obj as Array<Any>,type)) as String)
+            // Type first, as in the single-argument ShowAd. A null obj fails the cast before the
+            // native call.
+            callBack.Message(SendUnityData(arrayOf<Any>("ShowAd",type,obj as Array<Any>)) as String)
         }
     }
 
@@ -172,7 +172,7 @@ class ChannelSDK : IChannelSDK {
      * @param type
      */
     override fun HideAd(type: String) {
-        SendUnityData(arrayOf<Any>("HideAd"))
+        SendUnityData(arrayOf<Any>("HideAd",type))
     }
 
     /**
@@ -181,7 +181,7 @@ class ChannelSDK : IChannelSDK {
      * @param type
      */
     override fun DestroyAd(type: String) {
-        SendUnityData(arrayOf<Any>("DestroyAd"))
+        SendUnityData(arrayOf<Any>("DestroyAd",type))
     }
 
     /**
@@ -190,7 +190,7 @@ class ChannelSDK : IChannelSDK {
      * @param state
      */
     override fun SetBanneerState(state: Boolean) {
-        SendUnityData(arrayOf<Any>("SetBanneerState"))
+        SendUnityData(arrayOf<Any>("SetBanneerState",state))
     }
 
     /**
@@ -325,8 +325,8 @@ class ChannelSDK : IChannelSDK {
      * @return
      */
     override fun CommonMethod(key: String, parameter: Any?): Any? {
-        // A null parameter throws before the native call.
-        return SendUnityData(arrayOf<Any>("CommonMethod",key,parameter!!))
+        // A null parameter is sent as a one-element array holding an empty string, as below.
+        return SendUnityData(arrayOf<Any>("CommonMethod",key,parameter ?: arrayOf<String?>("")))
     }
 
     // parameter 为空时以空字符串数组代替
@@ -387,9 +387,8 @@ class ChannelSDK : IChannelSDK {
      * @return
      */
     override fun isHuawei(): Boolean {
-        // This compares the whole package name with a literal, so it is true only when the package
-        // name is exactly this string, not when it merely contains it.
-        return mApplication!!.packageName == "huawei"
+        // True when one dotted segment of the package name is this word, as in "com.x.huawei".
+        return mApplication!!.packageName.split('.').contains("huawei")
     }
 
     /**
@@ -398,7 +397,7 @@ class ChannelSDK : IChannelSDK {
      * @return
      */
     override fun isHonor(): Boolean {
-        return mApplication!!.packageName == "honor"
+        return mApplication!!.packageName.split('.').contains("honor")
     }
 
     /**
@@ -407,7 +406,7 @@ class ChannelSDK : IChannelSDK {
      * @return
      */
     override fun isOPPO(): Boolean {
-        return mApplication!!.packageName == "oppo"
+        return mApplication!!.packageName.split('.').contains("oppo")
     }
 
     /**
@@ -416,7 +415,7 @@ class ChannelSDK : IChannelSDK {
      * @return
      */
     override fun isVIVO(): Boolean {
-        return mApplication!!.packageName == "vivo"
+        return mApplication!!.packageName.split('.').contains("vivo")
     }
 
     /**
@@ -425,7 +424,7 @@ class ChannelSDK : IChannelSDK {
      * @return
      */
     override fun isXiaomi(): Boolean {
-        return mApplication!!.packageName == "xiaomi"
+        return mApplication!!.packageName.split('.').contains("xiaomi")
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.aj.sdk;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -102,15 +103,21 @@ public class AdjustAdRevenue {
     }
 
     public void addPartnerParameter(String key, String value) {
-
+        if (partnerParameters == null) {
+            partnerParameters = new LinkedHashMap<>();
+        }
+        partnerParameters.put(key, value);
     }
 
     public void addCallbackParameter(String key, String value) {
-
+        if (callbackParameters == null) {
+            callbackParameters = new LinkedHashMap<>();
+        }
+        callbackParameters.put(key, value);
     }
 
     private boolean isValidSource(String source) {
-        return false;
+        return source != null && !source.isEmpty();
     }
 
 }

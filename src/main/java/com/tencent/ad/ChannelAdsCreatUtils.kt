@@ -1,6 +1,7 @@
 package com.tencent.ad
 
 import android.app.Activity
+import com.tencent.ADCA
 import com.tencent.ad.interfaces.MChannelAdsClient
 import com.tencent.ad.interfaces.MChannelAdsListener
 import com.tencent.ad.vivo.channelAds.Banner
@@ -41,7 +42,8 @@ object ChannelAdsCreatUtils {
                 channelClient = RequestNativeAd(activity, listener, 4, adUnitId)
             else -> LogUtil.LogError(this, LogTag.ADS,"not Init : unknown parameter:$typeId")
         }
-        return channelClient
+        // Handed to ADCA, which destroys every client on quit.
+        return channelClient?.also { ADCA.Add(it) }
     }
 
     /**

@@ -11,16 +11,16 @@ import android.content.Context
 interface IChannelSDK {
     fun isVIVO(): Boolean
     fun isXiaomi(): Boolean
-    val isOPPO: Boolean
+    fun isOPPO(): Boolean
 
     //华为
-    val isHuawei: Boolean
+    fun isHuawei(): Boolean
 
     //荣耀
-    val isHonor: Boolean
+    fun isHonor(): Boolean
 
     //外部应用模式
-    val isApp: Boolean
+    fun isApp(): Boolean
 
     //是否在debug條件下
     fun IsDebug(): Boolean
@@ -32,23 +32,23 @@ interface IChannelSDK {
     fun Create(mActivity: Activity?)
 
     //初始化渠道或SDK時候用
-    fun InitSDK(_Application: Application?, data: String?)
+    fun InitSDK(_Application: Application, data: String?)
     /**
      * Overload without an Application, for callers that have only the data string.
      */
     fun InitSDK(data: String?)
 
     //開始的執行方法
-    fun Start(mActivity: Activity?)
+    fun Start(mActivity: Activity)
 
     //加載廣告回調
-    fun LoadAd(type: String?, callBack: ICommonString?)
+    fun LoadAd(type: String, callBack: ICommonString?)
 
     //顯示廣告回調
-    fun ShowAd(type: String?, callBack: ICommonString?)
+    fun ShowAd(type: String, callBack: ICommonString?)
 
     //顯示廣告回調
-    fun ShowAd(type: String?, obj: Array<Any?>?, callBack: ICommonString?)
+    fun ShowAd(type: String, obj: Array<Any>?, callBack: ICommonString?)
 
     //插屏带纯色背景Q
     fun ShowQAd(callBack: ICommonString?)
@@ -60,19 +60,19 @@ interface IChannelSDK {
     fun ShowLoopInterstitialAd(callBack: ICommonString?)
 
     //询问是否加载完毕
-    fun IsLoad(type: String?): Boolean
+    fun IsLoad(type: String): Boolean
 
     //隱藏廣告類型
-    fun HideAd(type: String?)
+    fun HideAd(type: String)
 
     //銷毀廣告類型
-    fun DestroyAd(type: String?)
+    fun DestroyAd(type: String)
 
     //普通方法
     fun CommonMethod(key: String, parameter: Any? = null): Any? // 接口動態調用
 
     @Deprecated(message = "Use CommonMethod(key: String, parameter: Any)")
-    fun CommonMethod(key: String?, parameter: Any?, def: Any?): Any?
+    fun CommonMethod(key: String, parameter: Any?, def: Any?): Any?
     fun ClearData()
 
     //主Context
@@ -81,23 +81,23 @@ interface IChannelSDK {
      * Key-value accessors; the second argument of the Set methods is the value to store, despite
      * its name.
      */
-    fun GetBool(key: String?, _default: Boolean): Boolean
+    fun GetBool(key: String, _default: Boolean): Boolean
     fun GetAdControlState(key: String?): Boolean
-    fun SetBool(key: String?, _default: Boolean)
-    fun GetString(key: String?, _default: String?): String
-    fun SetString(key: String?, _default: String?)
+    fun SetBool(key: String, _default: Boolean)
+    fun GetString(key: String, _default: String): String
+    fun SetString(key: String, _default: String)
     /**
      * Popups are addressed by name, and parameters may be null when a popup needs none.
      */
-    fun ShowPopup(pName: String?, parameters: Array<Any>?)
+    fun ShowPopup(pName: String, parameters: Array<Any>?)
     /**
      * The meaning of each state value is left to the implementation.
      */
     fun FloatingButton(state: Int) //懸浮窗
-    fun HidePopup(pName: String?)
+    fun HidePopup(pName: String)
 
     //啟動Loading
-    fun SplashLoadingView(state: String?)
+    fun SplashLoadingView(state: String)
     fun DispatchTouchEvent()
     fun onClickBackBtn()
 
@@ -116,7 +116,8 @@ interface IChannelSDK {
     //設置切磋按钮顯示狀態
     fun ShowLeisureSubjectButton(state: Boolean)
     /**
-     * Mutable so the implementation can receive the Application after construction.
+     * Settable so the implementation can receive the Application after construction.
      */
-    var mApplication: Application?
+    fun getMApplication(): Application?
+    fun setMApplication(mApplication: Application?)
 }

@@ -59,7 +59,7 @@ class VivoConnectService : IChannelClient() {
             Login()
         }
 
-        IChannelClient.Companion.getInstance()
+        IChannelClient.Instance
     }
 
     var isLoginCallback = false//防止重复回调
@@ -67,9 +67,11 @@ class VivoConnectService : IChannelClient() {
     fun CheckMinor(callBack: ICommonBool) {
         VivoUnionSDK.getRealNameInfo(GetContext(), object : VivoRealNameInfoCallback {
             override fun onGetRealNameInfoSucc(isRealName: Boolean, age: Int) {
+                callBack.Message(isRealName && age < 18)
             }
 
             override fun onGetRealNameInfoFailed() {
+                callBack.Message(false)
             }
         })
     }
@@ -78,7 +80,7 @@ class VivoConnectService : IChannelClient() {
      * 登录
      */
     override fun Login() {
-        setInit(true)
+        isInit = true
         CoroutineScope(Dispatchers.Default).launch {
             VivoUnionSDK.registerAccountCallback(GetContext(), object : VivoAccountCallback {
                 override fun onVivoAccountLogin(openid: String?, authToken: String?, other: String?) {
@@ -192,7 +194,7 @@ class VivoConnectService : IChannelClient() {
      */
     override fun OnQuit() {
 
-        if (!isInit()) return
+        if (!isInit) return
 
         //vivo 显示退出对话框，根据接口回调跳转退出逻辑
         VivoUnionSDK.exit(GetContext(), object : VivoExitCallback {

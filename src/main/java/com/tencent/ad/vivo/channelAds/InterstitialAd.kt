@@ -114,7 +114,7 @@ class InterstitialAd(activity: Activity,
      * This overload checks only isLoaded, not the ad object, and then defers to ShowChannelAds(),
      * which repeats the full check.
      */
-    override fun ShowChannelAds(obj: Array<Any>?) {
+    override fun ShowChannelAds(vararg obj: Any?) {
         ThreadUtils.runOnUIThread {
             if (isLoaded) {
                 ShowChannelAds()

@@ -99,9 +99,9 @@ class NativeExpressRecyclerAd(activity: Activity,
     }
 
 
-    override fun ShowChannelAds(obj: Array<Any>?) {
+    override fun ShowChannelAds(vararg obj: Any?) {
         LogUtil.Log("vivo-NativeExpressRecyclerAd ShowChannelAds2 " + mAdUnitId)
-        super.ShowChannelAds(obj)
+        super.ShowChannelAds(*obj)
         // The array layout is [type, isTop, height]; only "Banner" is handled, and obj[1] and
         // obj[2] are cast unchecked, so a short or mistyped array throws inside the UI block.
         if (obj != null && obj!!.size > 0 && obj[0] is String) {
@@ -140,7 +140,7 @@ class NativeExpressRecyclerAd(activity: Activity,
             this.mNativeInterstitialView!!.setBackgroundColor(Color.TRANSPARENT)
             this.mNativeInterstitialView!!.visibility = View.VISIBLE
             this.mNativeInterstitialView!!.removeAllViews()
-            adsContainer.addView(this.mNativeInterstitialView)
+            getAdsContainer().addView(this.mNativeInterstitialView)
             bannerParams.height = height
             val adsBanner = RelativeLayout(mActivity)
             adsBanner.setBackgroundColor(Color.TRANSPARENT)

@@ -22,7 +22,7 @@ class SplashActivity(activity: Activity, _adListener: MChannelAdsListener)
     var adClick = false
     protected var mSplashView: UnifiedVivoSplashAd? = null
     var forceSkipTime = 5
-    override fun ShowChannelAds(obj: Array<Any?>) {
+    override fun ShowChannelAds(vararg obj: Any?) {
     }
 
     override fun CreateChannelAds(adUnitId: String) {

@@ -12,11 +12,11 @@ import com.umeng.Scenes.Start.Context.Units.Resources.ResourcesManager
  */
 abstract class UiDialog {
     protected var isActivation: Boolean = false
-    protected var mView: View? = null
+    protected lateinit var mView: View
     protected lateinit var action: DialogAction
     protected var isCancelable: Boolean = false
-    protected var isFullScreen: Boolean = false
-    fun  RootView(): View? {
+    private var isFullScreen: Boolean = false
+    fun  RootView(): View {
         return mView
     }
 
@@ -26,6 +26,10 @@ abstract class UiDialog {
 
     fun GetIsFullScreen(): Boolean {
         return isFullScreen
+    }
+
+    fun setFullScreen(fullScreen: Boolean) {
+        isFullScreen = fullScreen
     }
 
     open fun Show() {
@@ -78,6 +82,13 @@ abstract class UiDialog {
             ) as ResourcesManager
 
         }
+
+        /** The same manager under the names some dialogs read it by. */
+        @JvmName("dialogResourcesManager")
+        fun getResourcesManager(): ResourcesManager = resourcesManager
+
+        @get:JvmName("sharedResourcesManager")
+        val ResourcesManager: ResourcesManager get() = resourcesManager
 
         /**
          * Fills in the view and the action on an existing instance and returns that same instance

@@ -49,9 +49,13 @@ abstract class ChannelAdsBase(activity: Activity, listener: MChannelAdsListener)
     open fun CreateChannelAds(adUnitId: String){
         mAdUnitId = adUnitId
     }
+
+    override fun CreateChannelAds(nodeId: String, adUnitId: String) {
+        CreateChannelAds(adUnitId)
+    }
     abstract fun CustomizeMethod()
 
-    override fun ShowChannelAds(obj: Array<Any>?){
+    override fun ShowChannelAds(vararg obj: Any?){
 
 
     }

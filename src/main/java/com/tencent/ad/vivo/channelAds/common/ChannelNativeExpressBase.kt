@@ -161,5 +161,5 @@ abstract class ChannelNativeExpressBase(activity: Activity, listener: MChannelAd
 
     override fun CustomizeMethod() {}
 
-    override fun ShowChannelAds(obj: Array<Any>?) {}
+    override fun ShowChannelAds(vararg obj: Any?) {}
 }

@@ -260,10 +260,8 @@ class FloatingButtonManager {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    // A cleared load reports true with a Boolean payload instead of a Drawable.
-                    // Callers test only params[0], so the cast of params[1] to BitmapDrawable
-                    // meets a Boolean here.
-                    callBack.Message(true, false);
+                    // A cleared load is no success: callers test params[0] and keep what they show.
+                    callBack.Message(false, false);
                 }
             })
     }

@@ -45,7 +45,7 @@ class PrivacyPolicy : UiDialog() {
 
         policyTitle = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_policy_title"))
         policyDesc = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_policy_content"))
-        urlDesc = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_privacy_url_desc_text"))
+        urlDesc = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_privacy_url_desc"))
         settingsBtn = mView.findViewById<ImageView>(resourcesManager!!.GetIDByResourcesID("ui_ads_setting"))
         clearData = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("dialog_clear_data"))
 

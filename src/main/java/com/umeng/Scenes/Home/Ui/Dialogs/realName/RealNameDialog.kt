@@ -83,7 +83,7 @@ class RealNameDialog : UiDialog() {
     }
 
     private fun SubmitUser() {
-        var netStatus = Tools.getNetworkType(Action.DialogManager().context)
+        var netStatus = Tools.getNetworkType(action.DialogManager().context)
         // A negative network type is treated as no connection, so nothing is validated or sent.
         if (netStatus < 0){
             verifyingTip.text = "请连接网络!"

@@ -1,0 +1,7 @@
+package com.aj.sdk;
+
+/**
+ * A failed session report, as OnSessionTrackingFailedListener receives it.
+ */
+public class AdjustSessionFailure {
+}

@@ -1,0 +1,5 @@
+package com.tencent.interfaces
+
+fun interface ICommonObject {
+    fun Message(vararg params: Any)
+}

@@ -1,0 +1,5 @@
+package com.tencent.utils
+
+enum class LogTag {
+    ADS, Channel, Ui
+}

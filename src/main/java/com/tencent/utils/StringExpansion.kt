@@ -1,0 +1,6 @@
+package com.tencent.utils
+
+object StringExpansion {
+    @JvmStatic
+    fun IsEmpty(value: String?): Boolean = value.isNullOrEmpty()
+}
