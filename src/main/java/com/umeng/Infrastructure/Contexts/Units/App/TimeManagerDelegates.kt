@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.tencent.interfaces.ICommonObject
 
-/** Calls its listeners once a second on the main thread, from the first listener added on. */
+/** Calls its listeners once a second on the main thread, while any is registered. */
 object TimeManagerDelegates {
     private const val TICK_MILLIS = 1000L
     private val handler = Handler(Looper.getMainLooper())
@@ -18,7 +18,7 @@ object TimeManagerDelegates {
 
     @JvmStatic
     fun AddTimerListeners(listener: ICommonObject) {
-        if (listeners.isEmpty()) handler.postDelayed(tick, TICK_MILLIS)
+        if (!handler.hasCallbacks(tick)) handler.postDelayed(tick, TICK_MILLIS)
         listeners.add(listener)
     }
 }
