@@ -18,7 +18,9 @@ object TimeManagerDelegates {
 
     @JvmStatic
     fun AddTimerListeners(listener: ICommonObject) {
-        if (!handler.hasCallbacks(tick)) handler.postDelayed(tick, TICK_MILLIS)
+        // (Re)starts the tick, so exactly one is ever scheduled.
+        handler.removeCallbacks(tick)
+        handler.postDelayed(tick, TICK_MILLIS)
         listeners.add(listener)
     }
 }
