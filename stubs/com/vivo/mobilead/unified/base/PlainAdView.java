@@ -5,6 +5,7 @@ package com.vivo.mobilead.unified.base;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -51,13 +52,26 @@ public class PlainAdView extends FrameLayout {
         this.onClose = onClose;
     }
 
-    @Override
-    public void onVisibilityAggregated(boolean isVisible) {
-        super.onVisibilityAggregated(isVisible);
-        if (isVisible && !shown) {
+    // The first show is reported after a layout pass that finds the view shown (itself and its
+    // parents visible), not from onVisibilityAggregated: under Robolectric even a launched
+    // activity's window stays GONE, so that is never called with true.
+    private final ViewTreeObserver.OnGlobalLayoutListener showCheck = () -> {
+        if (isShown() && !shown) {
             shown = true;
             report(onShow);
         }
+    };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(showCheck);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(showCheck);
+        super.onDetachedFromWindow();
     }
 
     /** Stops every further callback from this view, including ones already posted. */
