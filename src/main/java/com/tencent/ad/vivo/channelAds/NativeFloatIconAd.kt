@@ -65,8 +65,8 @@ class NativeFloatIconAd(activity: Activity, adListener: MChannelAdsListener)
 
     fun GetSize() {
         if (mAdSize == null) {
-            // Configured x/y are percentages of the screen size
-            mAdSize = AdsConfig.GetAdSizeConfig("FloatingNative")
+            // Configured x/y are percentages of the screen size; the config is shared, so convert a copy
+            mAdSize = AdsConfig.GetAdSizeConfig("FloatingNative").run { AdSize(pos, width, height, x, y) }
             // Converts the percentage to pixels in place, so the conversion runs only while
             // mAdSize is null; e.g. x=10 on a 1080-wide screen becomes 108.
             mAdSize!!.x =
