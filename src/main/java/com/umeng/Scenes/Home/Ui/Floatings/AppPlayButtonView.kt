@@ -1,7 +1,6 @@
 package com.umeng.Scenes.Home.Ui.Floatings
 
 import android.content.Context
-import android.graphics.PixelFormat
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -29,12 +28,6 @@ class AppPlayButtonView(context: Context, private val onClick: () -> Unit) {
         image.setOnClickListener { onClick() }
         viewGroup.findViewById<View>(ResourcesUtils.GetIDByResourcesID("float_button_vertical"))!!.visibility =
             if (count > 0) View.VISIBLE else View.GONE
-        val params = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            PixelFormat.TRANSLUCENT
-        )
-        params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-        windowManager!!.addView(viewGroup, params)
+        windowManager!!.addView(viewGroup, FloatingWindowParams(Gravity.END))
     }
 }

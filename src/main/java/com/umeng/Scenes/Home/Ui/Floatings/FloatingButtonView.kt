@@ -29,12 +29,17 @@ class FloatingButtonView(context: Context) {
     }
 
     fun AddView(windowManager: WindowManager?) {
-        val params = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            PixelFormat.TRANSLUCENT
-        )
-        params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-        windowManager!!.addView(button, params)
+        windowManager!!.addView(button, FloatingWindowParams(Gravity.START))
     }
+}
+
+/** A floating window at the screen's side edge (gravity START or END), sized by its content. */
+internal fun FloatingWindowParams(side: Int): WindowManager.LayoutParams {
+    val params = WindowManager.LayoutParams(
+        WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+        PixelFormat.TRANSLUCENT
+    )
+    params.gravity = side or Gravity.CENTER_VERTICAL
+    return params
 }
