@@ -49,7 +49,7 @@ class FloatingButtonsTest : GameTestCase() {
         val manager = button()
         val group = manager.appPlayButtonView!!.GetViewGroup()
         assertEquals(1, windows().count { it === group })
-        assertEquals(setOf("宝宝拼图", "宝宝画画"), texts(manager.listContainer!!).toSet())
+        assertEquals(setOf("拼图", "画画"), texts(manager.listContainer!!).toSet())
         assertEquals(View.VISIBLE, manager.listContainer!!.visibility)
         val main = group.find<ImageView>("image_main")
         // Sized from the first icon to finish (red 120x120 or blue 160x100), times 0.5.
@@ -87,12 +87,12 @@ class FloatingButtonsTest : GameTestCase() {
         val flow = dialog.findViewById<Flow>(id("scroll_container"))
         val page = flow.parent as ViewGroup
         idleUntil { page.childCount == 5 }
-        assertEquals(setOf("宝宝拼图", "宝宝画画", "宝宝音乐"), texts(page).toSet())
+        assertEquals(setOf("拼图", "画画", "音乐"), texts(page).toSet())
         val items = (2 until page.childCount).map { page.getChildAt(it) as ViewGroup }
         assertEquals(items.map { it.id }.toSet(), flow.referencedIds.toSet())
         assertTrue(items.all { it.find<ImageView>("app_play_item_image_gif").drawable != null })
 
-        items.single { it.find<TextView>("app_play_item_text").text == "宝宝画画" }.performClick()
+        items.single { it.find<TextView>("app_play_item_text").text == "画画" }.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("market://details?id=com.example.painting"), intent.data)

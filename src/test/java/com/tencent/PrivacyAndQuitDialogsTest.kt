@@ -62,7 +62,7 @@ class PrivacyAndQuitDialogsTest : GameTestCase() {
         var accepted = 0
         val privacy = push(PrivacyPolicyDialogAction { accepted++ })
         val content = privacy.view<TextView>("ui_policy_content")
-        assertTrue(content.text.startsWith("欢迎使用宝宝巴士乐园！"))
+        assertTrue(content.text.startsWith("欢迎使用示例游戏！"))
         val links = links(content)
         assertEquals(listOf("《用户协议》", "《隐私政策》", "《儿童隐私保护声明》", "意见反馈或举报"), links.map { it.first })
 
