@@ -1,5 +1,6 @@
 // Stand-in for the vivo ad SDK: shared plumbing of the stand-in ads (main-thread delivery, the
-// request check, the full-screen ad dialog). Public only because the ads sit in sibling packages.
+// request check, the loaded-ad state, the full-screen ad dialog). Public only because the ads sit in
+// sibling packages.
 package com.vivo.mobilead.unified.base;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ public final class AdRunner {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean stopped;
+    private boolean ready;
 
     public void post(Runnable event) {
         postDelayed(event, 0);
@@ -50,6 +52,24 @@ public final class AdRunner {
         }
         post(() -> onFailed.accept(new VivoAdError(NO_POSITION_CODE, "ad position id is empty")));
         return true;
+    }
+
+    /** For ads shown after loading: without a position posts onFailed, else becomes ready and posts onReady. */
+    public void loadReady(AdParams params, Consumer<VivoAdError> onFailed, Runnable onReady) {
+        if (failIfNoPosition(params, onFailed)) {
+            return;
+        }
+        post(() -> {
+            ready = true;
+            onReady.run();
+        });
+    }
+
+    /** True once per load: whether a loaded ad may be shown now. */
+    public boolean takeReady() {
+        boolean was = ready;
+        ready = false;
+        return was;
     }
 
     /** Shows a full-screen dialog: "广告" body (click) and a "关闭" button that dismisses it. */

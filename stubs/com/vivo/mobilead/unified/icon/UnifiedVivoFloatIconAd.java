@@ -16,7 +16,6 @@ public class UnifiedVivoFloatIconAd {
     private final AdParams params;
     private final UnifiedVivoFloatIconAdListener listener;
     private final AdRunner runner = new AdRunner();
-    private boolean ready;
     private PlainAdView icon;
 
     public UnifiedVivoFloatIconAd(Activity activity, AdParams params, UnifiedVivoFloatIconAdListener listener) {
@@ -26,20 +25,13 @@ public class UnifiedVivoFloatIconAd {
     }
 
     public void loadAd() {
-        if (runner.failIfNoPosition(params, listener::onAdFailed)) {
-            return;
-        }
-        runner.post(() -> {
-            ready = true;
-            listener.onAdReady();
-        });
+        runner.loadReady(params, listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd(Activity activity, int x, int y) {
-        if (!ready) {
+        if (!runner.takeReady()) {
             return;
         }
-        ready = false;
         icon = new PlainAdView(activity, runner, "图标", "×");
         icon.listen(listener::onAdShow, listener::onAdClick, () -> {
             remove();

@@ -11,7 +11,6 @@ public class UnifiedVivoInterstitialAd {
     private final AdParams params;
     private final UnifiedVivoInterstitialAdListener listener;
     private final AdRunner runner = new AdRunner();
-    private boolean ready;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
         this.activity = activity;
@@ -36,20 +35,13 @@ public class UnifiedVivoInterstitialAd {
     }
 
     private void load() {
-        if (runner.failIfNoPosition(params, listener::onAdFailed)) {
-            return;
-        }
-        runner.post(() -> {
-            ready = true;
-            listener.onAdReady();
-        });
+        runner.loadReady(params, listener::onAdFailed, listener::onAdReady);
     }
 
     private void show(Activity on) {
-        if (!ready) {
+        if (!runner.takeReady()) {
             return;
         }
-        ready = false;
         runner.showDialog(on, listener::onAdShow, listener::onAdClick, listener::onAdClose);
     }
 }

@@ -14,7 +14,6 @@ public class UnifiedVivoRewardVideoAd {
     private final AdParams params;
     private final UnifiedVivoRewardVideoAdListener listener;
     private final AdRunner runner = new AdRunner();
-    private boolean ready;
     private Dialog dialog;
     private Runnable playing;
 
@@ -24,20 +23,13 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        if (runner.failIfNoPosition(params, listener::onAdFailed)) {
-            return;
-        }
-        runner.post(() -> {
-            ready = true;
-            listener.onAdReady();
-        });
+        runner.loadReady(params, listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd(Activity activity) {
-        if (!ready) {
+        if (!runner.takeReady()) {
             return;
         }
-        ready = false;
         dialog = runner.showDialog(activity, listener::onAdShow, listener::onAdClick, () -> {
             runner.cancel(playing);
             listener.onAdClose();
