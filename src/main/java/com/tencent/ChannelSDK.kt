@@ -98,11 +98,9 @@ class ChannelSDK : IChannelSDK {
      * @param callBack
      */
     fun InitChannelSDK(callBack: ICommonBool?) {
-        if (callBack != null) {
-            // The native command runs only when a callback is given; with a null callback nothing
-            // is sent, but the log line is still written.
-            callBack.Message(SendUnityData(arrayOf<Any>("InitChannelSDK")) as Boolean)
-        }
+        // The native command always runs; a given callback gets its result.
+        val inited = SendUnityData(arrayOf<Any>("InitChannelSDK")) as Boolean
+        callBack?.Message(inited)
         Log.i("ChannelSDK", "InitChannelSDK")
     }
 

@@ -132,6 +132,10 @@ class AdsTest : GameTestCase() {
         close(again)
         expect("closed")
         assertNull(again.parent)
+        // Without a container a new position is only stored.
+        ad.ShowChannelAds("Pos", "bottom")
+        expect()
+        assertEquals("bottom", AdsConfig.GetAdSizeConfig("Banner").pos)
         create("30", "").LoadChannelAds()
         expect("failed")
     }

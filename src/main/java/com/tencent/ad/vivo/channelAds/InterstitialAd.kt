@@ -58,8 +58,8 @@ class InterstitialAd(activity: Activity,
     override fun LoadChannelAds() {
         val space = mAdUnitId
         LogUtil.Log(this, LogTag.ADS, String.format("vivo-InterstitialAd_load Ad:%s,%s", space, isVideoAd))
-        // The ad is built and loaded on the UI thread; any exception thrown there is swallowed, so
-        // the caller gets no failure callback in that case.
+        // The ad is built and loaded on the UI thread; an exception thrown there is reported as a
+        // failed load.
         ThreadUtils.runOnUIThread {
             try {
                 if (mInterstitialAd != null) {
@@ -76,7 +76,7 @@ class InterstitialAd(activity: Activity,
                     false -> ad.loadAd()
                 }
             } catch (e: Exception) {
-
+                adListener.onAdFailedToLoad(GetAdsInfo())
             }
         }
     }

@@ -12,7 +12,7 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener
 
 /**
- * adState values: 0 idle or loading, 1 loaded and waiting, 3 show requested.
+ * adState values: 0 idle or loading, 1 loaded and waiting, 3 show requested or showing.
  */
 class RewardBasedVideo(activity: Activity, _adListener: MChannelAdsListener)
     : ChannelAdsBase(activity, _adListener) {
@@ -31,8 +31,10 @@ class RewardBasedVideo(activity: Activity, _adListener: MChannelAdsListener)
     override fun LoadChannelAds() {
         LogUtil.Log("vivo-Load RewardVideo adUnitId:$mAdUnitId")
         adState = 0
+        isLoaded = false
         ThreadUtils.runOnUIThread {
             if (mVideoAD != null) {
+                mVideoAD!!.destroy()
                 mVideoAD = null
             }
             val params = AdParams.Builder(mAdUnitId).build()
@@ -127,7 +129,6 @@ class RewardBasedVideo(activity: Activity, _adListener: MChannelAdsListener)
 
         override fun onAdShow() {
             isShow = true
-            adState = 0
             adListener.onAdOpening("onAdOpening")
             LogUtil.Log("vivo-video onRewardAdOpened:")
         }

@@ -40,6 +40,7 @@ class SplashActivity(activity: Activity, _adListener: MChannelAdsListener)
                     .setFetchTimeout(3 * 1000)
                     .setSplashOrientation(if (DeviceHelper.GetDeviceInfo().ScreenOrientation == 0) 1 else 2)
                     .build()
+            mSplashView?.destroy()
             mSplashView = UnifiedVivoSplashAd(mActivity, mISplashAdListener, adParams)
             mSplashView!!.loadAd()
         }
@@ -92,6 +93,11 @@ class SplashActivity(activity: Activity, _adListener: MChannelAdsListener)
     override fun DestroyChannelAds() {
         if (mSplashView != null) {
             HideChannelAds()
+            // A splash that loaded but never showed is not torn down by HideChannelAds.
+            ThreadUtils.runOnUIThread {
+                mSplashView?.destroy()
+                mSplashView = null
+            }
             LogUtil.Log("vivo-SplashAd DestroyChannelAds:$mAdUnitId")
         }
     }

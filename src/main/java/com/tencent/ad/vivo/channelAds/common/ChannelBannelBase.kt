@@ -155,9 +155,11 @@ abstract class ChannelBannelBase(activity: Activity, listener: MChannelAdsListen
             (bannerLayoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL)
         }
         // Removing and adding again is what makes the new params take effect; with no container
-        // both calls do nothing visible.
-        getAdsContainer().removeView(mBannerContainer)
-        getAdsContainer().addView(mBannerContainer, bannerLayoutParams)
+        // there is nothing to move.
+        if (mBannerContainer != null) {
+            getAdsContainer().removeView(mBannerContainer)
+            getAdsContainer().addView(mBannerContainer, bannerLayoutParams)
+        }
     }
 
     override fun CustomizeMethod() {}
