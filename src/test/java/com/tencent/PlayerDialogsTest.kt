@@ -114,6 +114,8 @@ class PlayerDialogsTest : GameTestCase() {
         assertEquals("", text("dialog_verifying_input_tip"))
         view<TextView>("dialog_input_user_identification").text = wrong
         assertEquals("输入身份证不合法", text("dialog_verifying_input_tip"))
+        view<TextView>("dialog_input_user_identification").text = "1101052010,228001X"
+        assertEquals("输入身份证不合法", text("dialog_verifying_input_tip"))
 
         val manager = activity.getSystemService(ConnectivityManager::class.java)
         val online = manager.activeNetworkInfo
@@ -134,6 +136,8 @@ class PlayerDialogsTest : GameTestCase() {
     fun rewardResultTellsShowThenCloseWithTheConfigTexts() {
         PackageConfig.packageInfo.uiConfigs.getValue("reward_result").apply { Title = "奖励到手"; Desc = arrayOf("好的") }
         val events = mutableListOf<String>()
+        // The progress dialog stays open while the flow moves on: the reward result shows over it.
+        push(ProgressDialogAction(100))
         push(RewardResultDialogAction { events += it })
         assertEquals(listOf("Show"), events)
         assertEquals("奖励到手", text("reward_result_title"))

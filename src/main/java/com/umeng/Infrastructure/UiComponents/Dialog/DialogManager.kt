@@ -63,7 +63,7 @@ class DialogManager() : IContextUnit {
     }
 
     /**
-     * A new dialog replaces the reference to the previous one without closing it.
+     * A new dialog replaces the previous one, whose window goes, without closing it.
      */
     fun ShowDialog(uiDialog: UiDialog) {
         LogUtil.Log(this, LogTag.Ui, String.format("Show: %s", uiDialog))
@@ -71,12 +71,10 @@ class DialogManager() : IContextUnit {
         HasActiveDialog = true
         dialog!!.OnShow()
         ThreadUtils.runOnUIThread(Runnable {
-            // The existing container is reused if one exists, so a second dialog shows the first
-            // one's view.
-            if (dialogContainer == null) {
-                // RootView must be non-null here, or this throws on the UI thread.
-                dialogContainer = CreateDialogContainer(dialog!!.RootView()!!)
-            }
+            // A container still left by the previous dialog is replaced, so this dialog's view shows.
+            dialogContainer?.dismiss()
+            // RootView must be non-null here, or this throws on the UI thread.
+            dialogContainer = CreateDialogContainer(dialog!!.RootView()!!)
             dialogContainer!!.show()
         })
     }

@@ -28,7 +28,7 @@ class LoadingView : UiDialog() {
             // Any failure to open or decode the logo is swallowed, leaving bitmap null so the
             // layout's default image stays.
             val sign: InputStream = assetManager!!.open("loading_logo.png")
-            bitmap = BitmapFactory.decodeStream(sign)
+            bitmap = sign.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
 
         }

@@ -116,5 +116,7 @@ public class UserPolicyUI {
                 ignored.printStackTrace();
             }
         }
+        // A closed dialog is let go, so it keeps no activity alive.
+        dialog = null;
     }
 }

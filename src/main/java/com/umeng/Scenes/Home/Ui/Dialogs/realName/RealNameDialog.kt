@@ -138,7 +138,7 @@ class RealNameDialog : UiDialog() {
 
         // Fixes the layout: 17 digits with the month and day tens positions limited, then a final
         // digit or uppercase X.
-        val regRex = "[0-9]{10}[0,1]{1}[0-9]{1}[0,1,2,3]{1}[0-9]{4}([0-9]|[X]){1}"
+        val regRex = "[0-9]{10}[01]{1}[0-9]{1}[0123]{1}[0-9]{4}([0-9]|[X]){1}"
         val reg = Pattern.compile(regRex)
         val success: Boolean = reg.matcher(identNum).matches()
         if (!success) return (success)
