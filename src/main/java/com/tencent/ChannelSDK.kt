@@ -82,7 +82,7 @@ class ChannelSDK : IChannelSDK {
         SendUnityData(arrayOf<Any>("Start"))
         // The toast reads the Application through ACCA.channelSDK, not through this instance, so
         // that reference must be non-null when Start runs.
-        Tools.ShowToast(ACCA.channelSDK!!.getMApplication() as Context, "Debug Model!!!!!!")
+        Tools.ShowToast(ACCA.channelSDK!!.getMApplication()!!, "Debug Model!!!!!!")
     }
 
     /**

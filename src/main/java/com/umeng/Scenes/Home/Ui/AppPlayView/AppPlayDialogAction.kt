@@ -15,7 +15,7 @@ class AppPlayDialogAction(var mCallBack:ICommonObject?) : DialogAction() {
         super.Execute()
 
         if(parentModeDialog == null) {
-            val dialogAction = UiDialog.InstantiateFromResources(AppPlayDialog(), "dialog_app_play", this) as AppPlayDialog
+            val dialogAction = UiDialog.InstantiateFromResources(AppPlayDialog(), "dialog_app_play", this)
             dialogAction.InitView(mCallBack)
             parentModeDialog = dialogAction
         }

@@ -36,7 +36,7 @@ class CommonWindowViewDialogAction : DialogAction {
     override fun Execute() {
         super.Execute()
 
-        val view = UiDialog.InstantiateFromResources(CommonWindowLoadingView(), "dialog_common_window", this) as CommonWindowLoadingView
+        val view = UiDialog.InstantiateFromResources(CommonWindowLoadingView(), "dialog_common_window", this)
         view.InitView(title, desc, yes_text, no_text, callBack)
         view.Show()
 

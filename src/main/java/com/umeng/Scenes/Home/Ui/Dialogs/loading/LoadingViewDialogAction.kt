@@ -18,7 +18,7 @@ class LoadingViewDialogAction(): DialogAction() {
             LoadingView(),
             "gameloading",
             this
-        ) as LoadingView
+        )
 
         loadingView!!.Show()
         Complete()

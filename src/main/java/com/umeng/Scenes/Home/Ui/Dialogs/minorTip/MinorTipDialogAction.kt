@@ -14,7 +14,7 @@ class MinorTipDialogAction(private val mCallBack: ICommonNotice) : DialogAction(
      */
     override fun Execute() {
         super.Execute()
-        val dialog = UiDialog.InstantiateFromResources(MinorTipDialog(), "dialog_minor_tip", this) as MinorTipDialog
+        val dialog = UiDialog.InstantiateFromResources(MinorTipDialog(), "dialog_minor_tip", this)
         dialog.InitView(mCallBack)
         dialog.Show()
         Complete()

@@ -10,7 +10,7 @@ class RestModeDialogAction(var mCallBack: ICommonObject) : DialogAction() {
      */
     override fun Execute() {
         super.Execute()
-        val dialog = UiDialog.InstantiateFromResources(RestModeDialog(), "dialog_rest_tip", this) as RestModeDialog
+        val dialog = UiDialog.InstantiateFromResources(RestModeDialog(), "dialog_rest_tip", this)
         dialog.InitView(mCallBack)
         dialog.Show()
         Complete()

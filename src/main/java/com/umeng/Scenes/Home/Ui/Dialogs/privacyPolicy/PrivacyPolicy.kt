@@ -16,7 +16,6 @@ import android.widget.TextView
 import com.tencent.ACCA
 import com.tencent.interfaces.ICommonNotice
 import com.umeng.Infrastructure.Services.Backend.Protocol.PackageConfig
-import com.umeng.Infrastructure.Services.Backend.Protocol.UIConfig
 import com.umeng.Infrastructure.Services.Storage.Tables.AppKeyValue
 import com.umeng.Infrastructure.UiComponents.Dialog.UiDialog
 
@@ -60,7 +59,7 @@ class PrivacyPolicy : UiDialog() {
 
         // 读取隐私弹窗配置
         if (PackageConfig.packageInfo.uiConfigs.containsKey("privacy")) {
-            val config = PackageConfig.packageInfo.uiConfigs["privacy"] as UIConfig?
+            val config = PackageConfig.packageInfo.uiConfigs["privacy"]
             policyTitle.text = config!!.Title
 
             if (config.Configs.containsKey("Company")) {

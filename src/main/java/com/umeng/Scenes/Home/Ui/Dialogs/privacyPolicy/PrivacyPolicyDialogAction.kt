@@ -11,7 +11,7 @@ class PrivacyPolicyDialogAction(private val mRunnable: ICommonNotice? = null) : 
     override fun Execute() {
         super.Execute()
 
-        val dialog = UiDialog.InstantiateFromResources(PrivacyPolicy(), "dialog_privacy", this) as PrivacyPolicy
+        val dialog = UiDialog.InstantiateFromResources(PrivacyPolicy(), "dialog_privacy", this)
         dialog.InitView(mRunnable)
         dialog.Show()
 

@@ -58,7 +58,7 @@ public class PrivacyReport {
         }
         // May be null; the description below falls back to the built-in text with the contact
         // number when no usable config is found.
-        final UIConfig reportUi = (UIConfig) PackageConfig.packageInfo.uiConfigs.get("report");
+        final UIConfig reportUi = PackageConfig.packageInfo.uiConfigs.get("report");
 
         final DialogManager dialogManager = (DialogManager) ApplicationContext.Get(ApplicationContextId.DialogManager);
         dialog = dialogManager.CreateDialogContainer(mResourcesManager.GetLayoutByResourcesID("dialog_report"));
@@ -83,14 +83,14 @@ public class PrivacyReport {
         }
 
         ((TextView) dialog.findViewById(mResourcesManager.GetIDByResourcesID("ui_report_desc"))).setText(desc);
-        ((TextView) dialog.findViewById(mResourcesManager.GetIDByResourcesID("ui_report_no"))).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(mResourcesManager.GetIDByResourcesID("ui_report_no")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissUI();
             }
         });
 
-        ((TextView) dialog.findViewById(mResourcesManager.GetIDByResourcesID("ui_report_ok"))).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(mResourcesManager.GetIDByResourcesID("ui_report_ok")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissUI();

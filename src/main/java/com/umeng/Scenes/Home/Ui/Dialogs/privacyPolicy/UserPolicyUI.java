@@ -69,13 +69,13 @@ public class UserPolicyUI {
         // Any other pos leaves item null, so setting the title below throws; the chosen config
         // must also exist and have a non-empty Desc.
         if (pos == 0) {
-            item = (UIConfig) PackageConfig.packageInfo.uiConfigs.get("user_policy");
+            item = PackageConfig.packageInfo.uiConfigs.get("user_policy");
             desc = item.Desc[0];
         } else if (pos == 1) {
-            item = (UIConfig) PackageConfig.packageInfo.uiConfigs.get("user_privacy");
+            item = PackageConfig.packageInfo.uiConfigs.get("user_privacy");
             desc = item.Desc[0];
         } else if (pos == 2) {
-            item = (UIConfig) PackageConfig.packageInfo.uiConfigs.get("user_child");
+            item = PackageConfig.packageInfo.uiConfigs.get("user_child");
             desc = item.Desc[0];
         }
 

@@ -20,7 +20,7 @@ class ProgressDialogAction  (var targetValue : Int): DialogAction() {
 		// The dialog is built from the "dialog_progress" layout with this action attached, so
 		// InitView can register its progress callback on it.
 		val dialog: ProgressDialog =
-			(UiDialog.InstantiateFromResources(ProgressDialog(), "dialog_progress", this) as ProgressDialog)
+			UiDialog.InstantiateFromResources(ProgressDialog(), "dialog_progress", this)
 		dialog.InitView(targetValue)
 		dialog.Show()
 		// Completes right after showing, so the flow moves on while the dialog stays open and

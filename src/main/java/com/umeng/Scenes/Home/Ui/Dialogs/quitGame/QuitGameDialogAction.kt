@@ -7,7 +7,7 @@ class QuitGameDialogAction : DialogAction() {
 	override fun Execute() {
 		super.Execute()
 		val dialog: QuitGame =
-			(UiDialog.InstantiateFromResources(QuitGame(), "dialog_quit", this) as QuitGame)
+			UiDialog.InstantiateFromResources(QuitGame(), "dialog_quit", this)
 		dialog.InitView()
 		dialog.Show()
 		// Completes as soon as the dialog is shown, without waiting for the player's choice.

@@ -8,9 +8,7 @@ class RealNameDialogAction(private val mCallBack: ICommonObject, private val mDe
     override fun Execute() {
         super.Execute()
 
-        // The cast relies on InstantiateFromResources returning the RealNameDialog instance passed
-        // to it.
-        val dialog = UiDialog.InstantiateFromResources(RealNameDialog(), "dialog_real_name", this) as RealNameDialog
+        val dialog = UiDialog.InstantiateFromResources(RealNameDialog(), "dialog_real_name", this)
         dialog.InitView(mCallBack,mDesc)
         // Complete runs right after Show, so the flow goes on without waiting for the user to
         // submit.

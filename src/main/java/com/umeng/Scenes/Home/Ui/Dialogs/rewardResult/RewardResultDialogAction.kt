@@ -9,8 +9,7 @@ class RewardResultDialogAction( private val  Event: ICommonString): DialogAction
     override fun Execute() {
         super.Execute()
 
-        // The cast holds because the RewardResult passed in is the instance returned.
-        val d=UiDialog.InstantiateFromResources(RewardResult(),"dialog_reward_result",this) as RewardResult
+        val d=UiDialog.InstantiateFromResources(RewardResult(),"dialog_reward_result",this)
         d.InitView(Event)
         d.Show()
         // Completes right after showing, so the flow moves on without waiting for the dialog to
