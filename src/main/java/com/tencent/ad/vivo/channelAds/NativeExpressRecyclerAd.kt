@@ -104,7 +104,7 @@ class NativeExpressRecyclerAd(activity: Activity,
         super.ShowChannelAds(*obj)
         // The array layout is [type, isTop, height]; only "Banner" is handled, and obj[1] and
         // obj[2] are cast unchecked, so a short or mistyped array throws inside the UI block.
-        if (obj != null && obj!!.size > 0 && obj[0] is String) {
+        if (obj != null && obj.size > 0 && obj[0] is String) {
             if (IsLoaded()) {
                 var type = obj[0] as String
                 if (type == "Banner") {

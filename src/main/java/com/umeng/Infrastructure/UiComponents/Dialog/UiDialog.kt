@@ -56,7 +56,7 @@ abstract class UiDialog {
         }
 
         isActivation = false
-        (mView!!.parent as ViewGroup).removeView(
+        (mView.parent as ViewGroup).removeView(
             this.mView
         )
         this.action.DialogManager()

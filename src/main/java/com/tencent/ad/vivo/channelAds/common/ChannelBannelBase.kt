@@ -72,7 +72,7 @@ abstract class ChannelBannelBase(activity: Activity, listener: MChannelAdsListen
             // The container is created once and reused; later calls only empty and hide it until
             // ShowChannelAds makes it visible.
             if (mBannerContainer == null) {
-                mBannerContainer = RelativeLayout(mActivity!!.applicationContext)
+                mBannerContainer = RelativeLayout(mActivity.applicationContext)
                 getAdsContainer().addView(mBannerContainer, bannerLayoutParams)
             }
             mBannerContainer!!.removeAllViews()

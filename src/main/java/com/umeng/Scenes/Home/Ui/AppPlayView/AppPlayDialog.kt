@@ -55,7 +55,7 @@ class AppPlayDialog : UiDialog() {
         // 0.692, so a 200px icon becomes 138px.
         this.scale = scale.toFloat() / 1560
 
-        mView!!.findViewById<View>(ResourcesUtils.GetIDByResourcesID("dialog_close_button")).setOnClickListener(View.OnClickListener { Close(false) })
+        mView.findViewById<View>(ResourcesUtils.GetIDByResourcesID("dialog_close_button")).setOnClickListener(View.OnClickListener { Close(false) })
 
         val remoteConfig = ApplicationContext.Get(ApplicationContextId.RemoteConfigManager) as RemoteConfigManager
         val mAppPlayConfig: AppPromotionRemoteConfig? = remoteConfig.mAppPlayRemoteConfig
@@ -70,7 +70,7 @@ class AppPlayDialog : UiDialog() {
         scrollItemImageId = ResourcesUtils.GetIDByResourcesID("app_play_item_image_gif")
         scrollItemTextId = ResourcesUtils.GetIDByResourcesID("app_play_item_text")
 
-        val container = mView!!.findViewById<Flow>(ResourcesUtils.GetIDByResourcesID("scroll_container"))
+        val container = mView.findViewById<Flow>(ResourcesUtils.GetIDByResourcesID("scroll_container"))
 
         // Seed the id list with the Flow's layout-declared references so later updates keep them
         // instead of replacing them.

@@ -110,10 +110,10 @@ class FloatingButtonManager {
         scale = ScreenWidth / 2340f;
         LogUtil.Log("scale:" + scale)
 
-        imageMain = viewGroup!!.findViewById(
+        imageMain = viewGroup.findViewById(
             ResourcesUtils.GetIDByResourcesID("image_main")
         );
-        listContainer = viewGroup!!.findViewById<View>(
+        listContainer = viewGroup.findViewById<View>(
             ResourcesUtils.GetIDByResourcesID("float_button_vertical")
         ) as LinearLayout
         listParams = RelativeLayout.LayoutParams(
@@ -293,11 +293,11 @@ class FloatingButtonManager {
         // Its size comes from that icon, which depends on load order.
         if (!isAppPlayButtonView) {
             isAppPlayButtonView = true;
-            AddAppPlayButtonView(size!![0], size!![1]);
+            AddAppPlayButtonView(size[0], size[1]);
         }
         val name = view.findViewById<TextView>(appPlayItemTextId);
         name.setText(appData.getAppName());
-        view!!.setOnClickListener {
+        view.setOnClickListener {
             onClickAppGif(appData.getAppDownloadUrl());
         };
         // Items are appended in completion order of the Glide loads, not in configuration order.
@@ -357,7 +357,7 @@ class FloatingButtonManager {
         // Inflates one list item and sets its image and size. Both are posted to the UI thread, so
         // the returned view may not show them yet.
         val view = ResourcesUtils.GetLayoutByResourcesID(appPlayItemID);
-        val imageview = view!!.findViewById<GifImageView>(appPlayItemGifId);
+        val imageview = view.findViewById<GifImageView>(appPlayItemGifId);
         ThreadUtils.runOnUIThread(Runnable {
             imageview!!.setImageDrawable(imageData);
         })

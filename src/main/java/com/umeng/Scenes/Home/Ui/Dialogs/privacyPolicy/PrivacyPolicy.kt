@@ -42,11 +42,11 @@ class PrivacyPolicy : UiDialog() {
     fun InitView(runnable: ICommonNotice?) {
         mRunnable = runnable
 
-        policyTitle = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_policy_title"))
-        policyDesc = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_policy_content"))
-        urlDesc = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_privacy_url_desc"))
-        settingsBtn = mView.findViewById<ImageView>(resourcesManager!!.GetIDByResourcesID("ui_ads_setting"))
-        clearData = mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("dialog_clear_data"))
+        policyTitle = mView.findViewById<TextView>(resourcesManager.GetIDByResourcesID("ui_policy_title"))
+        policyDesc = mView.findViewById<TextView>(resourcesManager.GetIDByResourcesID("ui_policy_content"))
+        urlDesc = mView.findViewById<TextView>(resourcesManager.GetIDByResourcesID("ui_privacy_url_desc"))
+        settingsBtn = mView.findViewById<ImageView>(resourcesManager.GetIDByResourcesID("ui_ads_setting"))
+        clearData = mView.findViewById<TextView>(resourcesManager.GetIDByResourcesID("dialog_clear_data"))
 
         settingsBtn.visibility = View.GONE // 隐藏广告配置按钮
 
@@ -55,7 +55,7 @@ class PrivacyPolicy : UiDialog() {
         var strCompany: String = ""
         var strQQ: String = ""
 
-        val strAppName = resourcesManager!!.GetStringByResourcesID("app_name")
+        val strAppName = resourcesManager.GetStringByResourcesID("app_name")
 
         // 读取隐私弹窗配置
         if (PackageConfig.packageInfo.uiConfigs.containsKey("privacy")) {
@@ -124,28 +124,28 @@ class PrivacyPolicy : UiDialog() {
         }
 
         // 确定按钮
-        mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_policy_ok")).setOnClickListener {
+        mView.findViewById<TextView>(resourcesManager.GetIDByResourcesID("ui_policy_ok")).setOnClickListener {
             OnClickAccept()
         }
 
         // 取消按钮
-        mView.findViewById<TextView>(resourcesManager!!.GetIDByResourcesID("ui_policy_no")).setOnClickListener {
+        mView.findViewById<TextView>(resourcesManager.GetIDByResourcesID("ui_policy_no")).setOnClickListener {
             OnClickRefuse()
         }
 
         // 初始化意见反馈或举报页面
         if(privacyReport == null){
-            privacyReport = PrivacyReport(mView.getContext(), resourcesManager!!,strQQ)
+            privacyReport = PrivacyReport(mView.getContext(), resourcesManager,strQQ)
         }
 
         // 初始化用户和隐私政策页面
         if(userPolicyUI == null){
-            userPolicyUI = UserPolicyUI(mView.getContext(), resourcesManager!!,strAppName,strCompany,strQQ)
+            userPolicyUI = UserPolicyUI(mView.getContext(), resourcesManager,strAppName,strCompany,strQQ)
         }
 
         // 初始化清除数据页面
         if(clearDataUI == null){
-            clearDataUI = ClearDataUI(mView.getContext(), resourcesManager!!)
+            clearDataUI = ClearDataUI(mView.getContext(), resourcesManager)
         }
     }
 
@@ -180,7 +180,7 @@ class PrivacyPolicy : UiDialog() {
         val intent = Intent()
         intent.setAction("android.intent.action.VIEW")
         intent.setData(Uri.parse(url))
-        mView!!.getContext().startActivity(intent)
+        mView.getContext().startActivity(intent)
     }
 
     fun OnClickopinion(){
