@@ -144,9 +144,8 @@ class ChannelSDK : IChannelSDK {
      */
     override fun ShowAd(type: String, callBack: ICommonString?) {
         if (callBack != null) {
-            val result=SendUnityData(arrayOf<Any>("ShowAd",type)) as String
-            callBack.Message(result
-        )}
+            callBack.Message(SendUnityData(arrayOf<Any>("ShowAd",type)) as String)
+        }
     }
 
     /**

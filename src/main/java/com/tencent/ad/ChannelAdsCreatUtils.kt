@@ -51,30 +51,26 @@ object ChannelAdsCreatUtils {
      * every returned client already holds its ad unit id.
      */
     private fun RequestSplash(_activity: Activity, _adListener: MChannelAdsListener, _adUnitId: String): ChannelAdsBase {
-        var channelClient: ChannelAdsBase
-        channelClient = SplashActivity(_activity, _adListener)
+        val channelClient = SplashActivity(_activity, _adListener)
         channelClient.CreateChannelAds(_adUnitId)
         return channelClient
     }
 
     private fun RequestBannerAd(_activity: Activity, _adListener: MChannelAdsListener, _adUnitId: String): ChannelAdsBase {
-        var channelClient: ChannelAdsBase
-        channelClient = Banner(_activity, _adListener)
+        val channelClient = Banner(_activity, _adListener)
         channelClient.CreateChannelAds(_adUnitId)
         return channelClient
     }
 
     private fun RequestInterstitialAd(_activity: Activity, _adListener: MChannelAdsListener, _adUnitId: String): ChannelAdsBase {
-        var channelClient: ChannelAdsBase
         // Plain interstitial passes false; the full video request reuses the same class with true.
-        channelClient = InterstitialAd(_activity, _adListener, false)
+        val channelClient = InterstitialAd(_activity, _adListener, false)
         channelClient.CreateChannelAds(_adUnitId)
         return channelClient
     }
 
     private fun RequestFullVideoAd(_activity: Activity, _adListener: MChannelAdsListener, _adUnitId: String): ChannelAdsBase {
-        var channelClient: ChannelAdsBase
-        channelClient = InterstitialAd(_activity, _adListener, true)
+        val channelClient = InterstitialAd(_activity, _adListener, true)
         channelClient.CreateChannelAds(_adUnitId)
         return channelClient
     }
@@ -84,7 +80,7 @@ object ChannelAdsCreatUtils {
      * with the type.
      */
     private fun RequestNativeAd(_activity: Activity, _adListener: MChannelAdsListener, mAdType: Int, _adUnitId: String): ChannelAdsBase {
-        var channelClient: ChannelAdsBase
+        val channelClient: ChannelAdsBase
         if (mAdType == 4) {
             channelClient = NativeFloatIconAd(_activity, _adListener)
             channelClient.CreateChannelAds(_adUnitId)
@@ -96,8 +92,7 @@ object ChannelAdsCreatUtils {
     }
 
     private fun RequestRewardVideo(_activity: Activity, _adListener: MChannelAdsListener, _adUnitId: String): ChannelAdsBase {
-        var channelClient: ChannelAdsBase
-        channelClient = RewardBasedVideo(_activity, _adListener)
+        val channelClient = RewardBasedVideo(_activity, _adListener)
         channelClient.CreateChannelAds(_adUnitId)
         return channelClient
     }

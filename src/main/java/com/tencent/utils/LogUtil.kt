@@ -10,13 +10,13 @@ object LogUtil {
     fun Log(_string:String?){
         if (ACCA.IsDebug()){
             // A null message throws here, but only in debug mode.
-            android.util.Log.i(ACCA.TAG(),_string!!.toString())
+            android.util.Log.i(ACCA.TAG(),_string!!)
         }
     }
     @JvmStatic
     fun LogError(_string:String?){
         if (ACCA.IsDebug()){
-            android.util.Log.e(ACCA.TAG(),_string!!.toString())
+            android.util.Log.e(ACCA.TAG(),_string!!)
         }
     }
     @JvmStatic

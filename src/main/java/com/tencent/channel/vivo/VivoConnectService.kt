@@ -58,8 +58,6 @@ class VivoConnectService : IChannelClient() {
             delay(800)
             Login()
         }
-
-        IChannelClient.Instance
     }
 
     var isLoginCallback = false//防止重复回调

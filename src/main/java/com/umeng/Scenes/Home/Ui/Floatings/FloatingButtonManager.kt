@@ -82,8 +82,7 @@ class FloatingButtonManager {
         // nothing in that case.
         val appconfig =
             ApplicationContext.Get(ApplicationContextId.RemoteConfigManager) as RemoteConfigManager;
-        var AppPlayConfig: AppPromotionRemoteConfig?;
-        AppPlayConfig = appconfig.getMAppPlayRemoteConfig();
+        val AppPlayConfig: AppPromotionRemoteConfig? = appconfig.getMAppPlayRemoteConfig();
         if (AppPlayConfig == null || !AppPlayConfig.getIsEnable() || AppPlayConfig.getAppList() == null) {
             return
         }
@@ -367,7 +366,6 @@ class FloatingButtonManager {
         ThreadUtils.runOnUIThread(Runnable {
             imageview!!.layoutParams = params;
         })
-        val param = imageview!!.layoutParams;
         return view;
     }
 

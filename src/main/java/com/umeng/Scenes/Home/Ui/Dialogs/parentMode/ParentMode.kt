@@ -91,12 +91,11 @@ class ParentMode : UiDialog() {
         }
         val question = String.format("%d %s %d = ?", x, op, y)
         descText.text = question
-        var title: String?
-            title = if (index == 0) {
-                "验证家长身份"
-            }
-            else
-                "请休息一下吧!"
+        val title = if (index == 0) {
+            "验证家长身份"
+        }
+        else
+            "请休息一下吧!"
         titleText.text = title;
 
         // Decoys come from 0 to 100 and are distinct from the answer and each other; the largest

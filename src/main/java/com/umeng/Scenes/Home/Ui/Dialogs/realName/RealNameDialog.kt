@@ -102,8 +102,8 @@ class RealNameDialog : UiDialog() {
             verifyingTip.text = "请输入身份证号"
             return
         }
-        var isChinese = isAllChinese(userName.toString())
-        var isIdentificationNumber = isIdentNum(ident.toString())
+        var isChinese = isAllChinese(userName)
+        var isIdentificationNumber = isIdentNum(ident)
 
 
         if (!isChinese || !isIdentificationNumber){
