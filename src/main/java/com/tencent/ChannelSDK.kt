@@ -373,7 +373,7 @@ class ChannelSDK : IChannelSDK {
     override fun isApp(): Boolean {
         // Instant-app detection needs API 26; on older devices the result is the package manager's
         // safe-mode flag instead.
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mApplication!!.packageManager.isInstantApp
         } else mApplication!!.packageManager.isSafeMode
     }

@@ -281,16 +281,16 @@ class VivoConnectService : IChannelClient() {
      */
     private fun getVersionCode(context: Activity, packageName: String): Long {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val packageInfo = GetContext().packageManager.getPackageInfo(
                     packageName,
                     PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA.toLong())
                 )
-                return if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
             } else {
                 val packageInfo =
                     context.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-                return if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
             }
         } catch (e: PackageManager.NameNotFoundException) {
         }

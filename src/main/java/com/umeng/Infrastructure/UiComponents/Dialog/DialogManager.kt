@@ -2,7 +2,9 @@ package com.umeng.Infrastructure.UiComponents.Dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import com.tencent.utils.LogTag
 import com.tencent.utils.LogUtil
@@ -86,15 +88,18 @@ class DialogManager() : IContextUnit {
         localDialog.setCancelable(this.dialog!!.GetCancelable())
         val localWindow = localDialog.window
         localWindow!!.setBackgroundDrawableResource(android.R.color.transparent)
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        localDialog.requestWindowFeature(1)
-        localWindow.statusBarColor = 0
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        localWindow.statusBarColor = Color.TRANSPARENT
         val _wrapContentOrFullScreen =
             if (dialog!!.GetIsFullScreen()) WindowManager.LayoutParams.MATCH_PARENT else WindowManager.LayoutParams.WRAP_CONTENT
         localWindow.setLayout(_wrapContentOrFullScreen, _wrapContentOrFullScreen)
         localDialog.setContentView(_view)
-        // 2024 is the decimal value of the flag bits used here.
-        localWindow.addFlags(2024)
+        localWindow.addFlags(
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                WindowManager.LayoutParams.FLAG_TOUCHABLE_WHEN_WAKING or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
         localWindow.setDimAmount(0.45f)
         val width = Tools.getScreenWidthNew(context)
         val height = Tools.getScreenHeightNew(context)

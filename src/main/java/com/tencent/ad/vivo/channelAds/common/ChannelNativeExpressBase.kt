@@ -147,7 +147,7 @@ abstract class ChannelNativeExpressBase(activity: Activity, listener: MChannelAd
         SplashDialog!!.window!!.setDimAmount(0.5f)
 
         // Display cutout mode needs API 28, so lower versions keep the default window layout.
-        if (Build.VERSION.SDK_INT >= 28 && SplashDialog != null && SplashDialog!!.window != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && SplashDialog != null && SplashDialog!!.window != null) {
             SplashDialog!!.window!!.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             // A non-focusable dialog leaves key and back events to the activity, which with
             // setCancelable(false) means back never closes it.
