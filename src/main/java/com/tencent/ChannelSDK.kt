@@ -267,10 +267,10 @@ class ChannelSDK : IChannelSDK {
      * 设置Boolean类型数据
      *
      * @param key
-     * @param valu
+     * @param value
      */
-    override fun SetBool(key: String, valu: Boolean) {
-        SendUnityData(arrayOf<Any>("SetBool",key,valu))
+    override fun SetBool(key: String, value: Boolean) {
+        SendUnityData(arrayOf<Any>("SetBool",key,value))
     }
 
     /**
@@ -290,10 +290,10 @@ class ChannelSDK : IChannelSDK {
      * 设置String 类型数据
      *
      * @param key
-     * @param def
+     * @param value
      */
-    override fun SetString(key: String, def: String) {
-        SendUnityData(arrayOf<Any>("SetString",key,def))
+    override fun SetString(key: String, value: String) {
+        SendUnityData(arrayOf<Any>("SetString",key,value))
     }
 
     /**

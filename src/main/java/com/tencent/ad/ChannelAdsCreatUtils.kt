@@ -79,14 +79,14 @@ object ChannelAdsCreatUtils {
      * Only type 4 selects the float icon ad; every other value goes to the express ad together
      * with the type.
      */
-    private fun RequestNativeAd(_activity: Activity, _adListener: MChannelAdsListener, mAdType: Int, _adUnitId: String): ChannelAdsBase {
+    private fun RequestNativeAd(_activity: Activity, _adListener: MChannelAdsListener, adType: Int, _adUnitId: String): ChannelAdsBase {
         val channelClient: ChannelAdsBase
-        if (mAdType == 4) {
+        if (adType == 4) {
             channelClient = NativeFloatIconAd(_activity, _adListener)
             channelClient.CreateChannelAds(_adUnitId)
         } else {
             channelClient = NativeExpressRecyclerAd(_activity, _adListener)
-            channelClient.CreateChannelAds(_adUnitId, mAdType)
+            channelClient.CreateChannelAds(_adUnitId, adType)
         }
         return channelClient
     }

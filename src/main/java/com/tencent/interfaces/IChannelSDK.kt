@@ -78,14 +78,13 @@ interface IChannelSDK {
     //主Context
     fun MainContext(): Context
     /**
-     * Key-value accessors; the second argument of the Set methods is the value to store, despite
-     * its name.
+     * Key-value accessors: Get passes the default along, Set the value to store.
      */
-    fun GetBool(key: String, _default: Boolean): Boolean
+    fun GetBool(key: String, def: Boolean): Boolean
     fun GetAdControlState(key: String?): Boolean
-    fun SetBool(key: String, _default: Boolean)
-    fun GetString(key: String, _default: String): String
-    fun SetString(key: String, _default: String)
+    fun SetBool(key: String, value: Boolean)
+    fun GetString(key: String, def: String): String
+    fun SetString(key: String, value: String)
     /**
      * Popups are addressed by name, and parameters may be null when a popup needs none.
      */

@@ -26,8 +26,8 @@ class NativeExpressRecyclerAd(activity: Activity,
         super.CreateChannelAds(adUnitId)
     }
 
-    fun CreateChannelAds(adUnitId: String, nativeTyep: Int) {
-        super.CreateChannelAds(adUnitId, nativeTyep, null)
+    fun CreateChannelAds(adUnitId: String, nativeType: Int) {
+        super.CreateChannelAds(adUnitId, nativeType, null)
         createNativeAd()
     }
 

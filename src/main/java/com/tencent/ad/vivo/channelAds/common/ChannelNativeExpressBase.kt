@@ -39,7 +39,7 @@ abstract class ChannelNativeExpressBase(activity: Activity, listener: MChannelAd
     /**
      * The type and size arguments are ignored here; only the unit id is stored.
      */
-    open fun CreateChannelAds(adUnitId: String,nativeTyep:Int,adSize:AdSize?) {
+    open fun CreateChannelAds(adUnitId: String,nativeType:Int,adSize:AdSize?) {
         super.CreateChannelAds(adUnitId)
     }
 

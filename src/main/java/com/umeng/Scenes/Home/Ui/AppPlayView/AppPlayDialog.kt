@@ -50,10 +50,10 @@ class AppPlayDialog : UiDialog() {
 
         this.setFullScreen(true)
 
-        val scale = Tools.getScreenWidthNew(AppManager.getApplication().applicationContext)
+        val screenWidth = Tools.getScreenWidthNew(AppManager.getApplication().applicationContext)
         // Sizes are designed against a 1560px-wide screen; on a 1080px screen scale is about
         // 0.692, so a 200px icon becomes 138px.
-        this.scale = scale.toFloat() / 1560
+        this.scale = screenWidth.toFloat() / 1560
 
         mView.findViewById<View>(ResourcesUtils.GetIDByResourcesID("dialog_close_button")).setOnClickListener(View.OnClickListener { Close(false) })
 

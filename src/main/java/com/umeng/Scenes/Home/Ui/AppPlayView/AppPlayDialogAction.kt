@@ -9,17 +9,17 @@ import com.umeng.Scenes.Start.Context.Units.Flow.DialogAction
  * only once per action.
  */
 class AppPlayDialogAction(var mCallBack:ICommonObject?) : DialogAction() {
-    var parentModeDialog:AppPlayDialog? = null
+    var appPlayDialog:AppPlayDialog? = null
 
     override fun Execute() {
         super.Execute()
 
-        if(parentModeDialog == null) {
-            val dialogAction = UiDialog.InstantiateFromResources(AppPlayDialog(), "dialog_app_play", this)
-            dialogAction.InitView(mCallBack)
-            parentModeDialog = dialogAction
+        if(appPlayDialog == null) {
+            val dialog = UiDialog.InstantiateFromResources(AppPlayDialog(), "dialog_app_play", this)
+            dialog.InitView(mCallBack)
+            appPlayDialog = dialog
         }
-        parentModeDialog!!.Show()
+        appPlayDialog!!.Show()
         // Completes right after showing, without waiting for the dialog to close.
         Complete()
     }

@@ -99,14 +99,14 @@ class FloatingButtonManager {
 
         val viewGroup: ViewGroup = appPlayButtonView!!.GetViewGroup();
         val params = DeviceHelper.GetDeviceInfo();
-        val ScreenWidth = if (params.ScreenOrientation == 0) {
+        val longSide = if (params.ScreenOrientation == 0) {
             Tools.getScreenHeightNew(AppManager.getApplication().getApplicationContext());
         } else {
             Tools.getScreenWidthNew(AppManager.getApplication().getApplicationContext());
         }
         // Scale is relative to a 2340-pixel long side: orientation 0 reads the screen height,
         // otherwise the width. For example, a 1170-pixel side gives a scale of 0.5.
-        scale = ScreenWidth / 2340f;
+        scale = longSide / 2340f;
         LogUtil.Log("scale:" + scale)
 
         imageMain = viewGroup.findViewById(
@@ -334,19 +334,19 @@ class FloatingButtonManager {
      */
     @Deprecated("")
     fun CreateGifImageView(imageData: ByteBuffer): GifImageView? {
-        var ImageView: GifImageView? = null;
+        var imageView: GifImageView? = null;
         try {
-            val draable = pl.droidsonroids.gif.GifDrawable(imageData);
+            val drawable = pl.droidsonroids.gif.GifDrawable(imageData);
 
-            ImageView = GifImageView(AppManager.getApplication().getApplicationContext());
+            imageView = GifImageView(AppManager.getApplication().getApplicationContext());
             ThreadUtils.runOnUIThread(Runnable {
-                ImageView!!.setImageDrawable(draable);
+                imageView!!.setImageDrawable(drawable);
             })
         } catch (e: Exception) {
             LogUtil.LogError(e.toString());
 
         }
-        return ImageView;
+        return imageView;
     }
 
     /**

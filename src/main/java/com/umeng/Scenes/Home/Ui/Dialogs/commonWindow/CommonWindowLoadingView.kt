@@ -19,8 +19,8 @@ class CommonWindowLoadingView : UiDialog() {
         initView(title, desc, "确定", null, callBack)
     }
 
-    fun InitView(title: String?, desc: String?, yse_text:String?, no_text:String?,callBack: ICommonObject) {
-        initView(title, desc, yse_text, no_text, callBack)
+    fun InitView(title: String?, desc: String?, yes_text:String?, no_text:String?,callBack: ICommonObject) {
+        initView(title, desc, yes_text, no_text, callBack)
     }
 
 
@@ -28,7 +28,7 @@ class CommonWindowLoadingView : UiDialog() {
      * Closes before invoking the callback on either button; true means confirm, false means
      * cancel.
      */
-    fun initView(title: String?, desc: String?, yse_text:String?, no_text:String?,callBack: ICommonObject) {
+    fun initView(title: String?, desc: String?, yes_text:String?, no_text:String?,callBack: ICommonObject) {
         val tvTitle = RootView().findViewById<TextView>(
             resourcesManager.GetIDByResourcesID("ui_title_text")
         )
@@ -42,7 +42,7 @@ class CommonWindowLoadingView : UiDialog() {
         val tvContinue = RootView().findViewById<TextView>(
             resourcesManager.GetIDByResourcesID("dialog_btn_continue")
         )
-        tvContinue.text = yse_text
+        tvContinue.text = yes_text
         tvContinue.visibility = View.VISIBLE
         tvContinue.setOnClickListener {
             Close()

@@ -196,7 +196,7 @@ class PrivacyPolicy : UiDialog() {
      * in argument order. Example: "#{userPolicy}" becomes "《用户协议》" and gets clickableSpan.
      */
     protected fun getClickableSpan(
-        colorId: Int,
+        color: Int,
         clickableSpan: ClickableSpan,
         clickableSpan2: ClickableSpan,
         clickableSpan3: ClickableSpan,
@@ -226,28 +226,28 @@ class PrivacyPolicy : UiDialog() {
         // 实例化spannableString
         val spanText = SpannableString(tempStr)
 
-        addSpanLinkText(colorId,clickableSpan,"《用户协议》" , tempStr, spanText);
-        addSpanLinkText(colorId,clickableSpan2,"《隐私政策》", tempStr, spanText);
-        addSpanLinkText(colorId,clickableSpan3,"《儿童隐私保护声明》", tempStr, spanText);
+        addSpanLinkText(color,clickableSpan,"《用户协议》" , tempStr, spanText);
+        addSpanLinkText(color,clickableSpan2,"《隐私政策》", tempStr, spanText);
+        addSpanLinkText(color,clickableSpan3,"《儿童隐私保护声明》", tempStr, spanText);
 
         // A label missing from the text gets no span, and its listener is never attached.
-        addSpanLinkText(colorId,clickableSpan4,"意见反馈或举报" , tempStr, spanText);
+        addSpanLinkText(color,clickableSpan4,"意见反馈或举报" , tempStr, spanText);
 
         return spanText
     }
 
     /**
-     * Only the first match of start_str in end_str is linked. end_str must be the exact text
-     * behind spanText or the offsets are wrong. Example: "看《隐私政策》" gives range 1 to 7.
+     * Only the first match of label in text is linked. text must be the exact text behind
+     * spanText or the offsets are wrong. Example: "看《隐私政策》" gives range 1 to 7.
      */
-    private fun addSpanLinkText(colorId: Int,mUserState: ClickableSpan,start_str:String, end_str:String, spanText: SpannableString){
-        val userstart = end_str.indexOf(start_str);
-        if(userstart >= 0){
-            val userend = userstart + start_str.length;
+    private fun addSpanLinkText(color: Int,clickableSpan: ClickableSpan,label:String, text:String, spanText: SpannableString){
+        val start = text.indexOf(label);
+        if(start >= 0){
+            val end = start + label.length;
 
-            spanText.setSpan(UnderlineSpan(), userstart, userend, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spanText.setSpan(mUserState, userstart, userend, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)    // 设置点击事件
-            spanText.setSpan(ForegroundColorSpan(colorId), userstart, userend, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanText.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanText.setSpan(clickableSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)    // 设置点击事件
+            spanText.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     }
 

@@ -7,7 +7,7 @@ import com.umeng.Scenes.Start.Context.Units.Flow.FlowAction
 
 class ProgressDialogAction  (var targetValue : Int): DialogAction() {
 	private var commonInt: ICommonInt? = null
-	var privacyPolicyDialog: ProgressDialog? = null
+	var progressDialog: ProgressDialog? = null
 	fun GetCommonInt(): ICommonInt? {
 		return commonInt
 	}
@@ -27,8 +27,8 @@ class ProgressDialogAction  (var targetValue : Int): DialogAction() {
 		// keeps receiving updates.
 		super.Complete()
 	}
-	fun GetPrivacyPolicyDialog(): ProgressDialog? {
-		return privacyPolicyDialog
+	fun GetProgressDialog(): ProgressDialog? {
+		return progressDialog
 	}
 	override fun Cancel(interruptAction: FlowAction) {
 

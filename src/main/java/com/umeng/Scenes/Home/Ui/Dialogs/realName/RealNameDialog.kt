@@ -160,14 +160,14 @@ class RealNameDialog : UiDialog() {
 
         if (!(dayPart in 1..days[monthPart - 1])) return false
 
-        val varify = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1)
+        val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1)
         val lastString = arrayOf("1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2")
 
         var total = 0
         // Each of the first 17 digits is multiplied by its weight. The check character is
         // lastString[total % 11]; for example, a remainder of 2 requires a final "X".
         for (i in 0 until 17) {
-            total += identNum.substring(i, i + 1).toInt() * varify[i]
+            total += identNum.substring(i, i + 1).toInt() * weights[i]
         }
         val mod = total % 11
         if (!identNum.substring(17).equals(lastString[mod])) return false

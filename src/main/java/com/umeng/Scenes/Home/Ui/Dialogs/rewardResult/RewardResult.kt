@@ -7,7 +7,7 @@ import com.umeng.Infrastructure.UiComponents.Dialog.UiDialog
 
 class RewardResult : UiDialog() {
 
-    private var EVent: ICommonString?=null
+    private var mEvent: ICommonString?=null
     override fun OnShow() {
         super.OnShow()
     }
@@ -33,7 +33,7 @@ class RewardResult : UiDialog() {
             }
         }
         // Stored so OnClose can report "Close" to the same listener that was told "Show".
-        EVent=event
+        mEvent=event
         event.Message("Show")
     }
 
@@ -48,6 +48,6 @@ class RewardResult : UiDialog() {
     override fun OnClose() {
         super.OnClose()
         // Safe call: if InitView never ran, closing sends nothing.
-        EVent?.Message("Close")
+        mEvent?.Message("Close")
     }
 }
