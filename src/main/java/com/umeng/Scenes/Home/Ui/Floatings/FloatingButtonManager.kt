@@ -222,10 +222,7 @@ class FloatingButtonManager {
                         params.width = size[0] + 20;
                         params.height = size[1] + 20;
                         ThreadUtils.runOnUIThread(Runnable {
-                            ThreadUtils.runOnUIThread(Runnable {
-                                imageMain!!.layoutParams = params;
-                            })
-
+                            imageMain!!.layoutParams = params;
                         })
                     }
                     )
